@@ -1,0 +1,15 @@
+package com.elnovio.pl.domain.personaldata;
+
+import com.elnovio.pl.persistence.codegen.annotation.EntityInterface;
+import com.elnovio.pl.persistence.codegen.annotation.InterfaceVisibility;
+
+import gw.lang.PublishInGosu;
+
+import typekey.ContactDestructionStatus;
+
+@PublishInGosu
+@EntityInterface( InterfaceVisibility.DOMAIN )
+public interface PersonalDataContactDestructionRequestPublicMethods
+{
+  void updateStatus( ContactDestructionStatus status );
+}
