@@ -1,0 +1,5 @@
+// Stand-in of the host platform: the type of an entity interface, such as a delegate.
+package gw.entity;
+
+public interface IDelegateType extends IEntityType {
+}
