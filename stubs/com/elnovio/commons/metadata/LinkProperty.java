@@ -12,11 +12,6 @@ public class LinkProperty extends EntityProperty implements ILinkPropertyInfo {
     _target = target;
   }
 
-  @Override
-  public LinkProperty get() {
-    return this;
-  }
-
   public Class<?> getTarget() {
     return _target;
   }
