@@ -2,20 +2,17 @@
 package com.elnovio.commons.metadata;
 
 import gw.entity.IEntityPropertyInfo;
-import gw.entity.IEntityType;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class EntityProperty implements IEntityPropertyInfo {
-  private final IEntityType _owner;
   private final String _name;
   private final boolean _nullable;
   private final Object _defaultValue;
   private final Map<String, String> _datamodelTags = new HashMap<>();
 
-  EntityProperty(IEntityType owner, String name, boolean nullable, Object defaultValue) {
-    _owner = owner;
+  EntityProperty(String name, boolean nullable, Object defaultValue) {
     _name = name;
     _nullable = nullable;
     _defaultValue = defaultValue;
@@ -34,10 +31,6 @@ public class EntityProperty implements IEntityPropertyInfo {
   /** The field's value in a bean's or a row's values, its default where it has none. */
   public Object valueIn(Map<String, Object> values) {
     return values.getOrDefault(_name, _defaultValue);
-  }
-
-  public IEntityType getOwnersType_Entity() {
-    return _owner;
   }
 
   @Override

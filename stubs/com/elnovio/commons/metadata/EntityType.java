@@ -48,12 +48,12 @@ public class EntityType implements IEntityType {
 
   /** Adds a nullable field. */
   public EntityProperty property(String name) {
-    return add(new EntityProperty(this, name, true, null));
+    return add(new EntityProperty(name, true, null));
   }
 
   /** Adds a non-nullable field with its default value. */
   public EntityProperty property(String name, Object defaultValue) {
-    return add(new EntityProperty(this, name, false, defaultValue));
+    return add(new EntityProperty(name, false, defaultValue));
   }
 
   public LinkProperty link(String name, Class<?> target) {

@@ -5,11 +5,18 @@ import gw.entity.IEntityType;
 import gw.entity.ILinkPropertyInfo;
 
 public class LinkProperty extends EntityProperty implements ILinkPropertyInfo {
+  private final IEntityType _owner;
   private final Class<?> _target;
 
   LinkProperty(IEntityType owner, String name, Class<?> target) {
-    super(owner, name, true, null);
+    super(name, true, null);
+    _owner = owner;
     _target = target;
+  }
+
+  @Override
+  public IEntityType getOwnersType_Entity() {
+    return _owner;
   }
 
   public Class<?> getTarget() {
