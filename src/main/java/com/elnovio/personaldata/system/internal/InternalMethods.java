@@ -6,7 +6,6 @@ import com.elnovio._generated.entity.PersonalDataContactDestructionRequestIntern
 import com.elnovio._generated.entity.PersonalDataDestructionRequestInternal;
 import com.elnovio._generated.entity.PersonalDataDestructionRequestInternalAccess;
 import com.elnovio.pl.persistence.code.EntityInternalAccess;
-import com.elnovio.pl.persistence.code.InstantiableEntityFriendAccess;
 
 import entity.Obfuscatable;
 import entity.PersonalDataContactDestructionRequest;
@@ -18,12 +17,12 @@ public class InternalMethods extends com.elnovio.pl.system.internal.InternalMeth
 
   public static PersonalDataContactDestructionRequestInternal asPersonalDataContactDestructionRequestInternal(PersonalDataContactDestructionRequest bean)
   {
-    return ((InstantiableEntityFriendAccess<PersonalDataContactDestructionRequestInternal>) PersonalDataContactDestructionRequestInternalAccess.FRIEND_ACCESSOR.access()).getInternalInterface(bean);
+    return PersonalDataContactDestructionRequestInternalAccess.FRIEND_ACCESSOR.access().getInternalInterface(bean);
   }
 
   public static PersonalDataDestructionRequestInternal asPersonalDataDestructionRequestInternal(PersonalDataDestructionRequest bean)
   {
-    return ((InstantiableEntityFriendAccess<PersonalDataDestructionRequestInternal>) PersonalDataDestructionRequestInternalAccess.FRIEND_ACCESSOR.access()).getInternalInterface(bean);
+    return PersonalDataDestructionRequestInternalAccess.FRIEND_ACCESSOR.access().getInternalInterface(bean);
   }
 
   public static ObfuscatableInternal asObfuscatableInternal(Obfuscatable bean)
