@@ -24,10 +24,10 @@ public interface PersonalDataDestroyer {
   /**
    * Translate an ABUID to the public IDs of the matching contacts in the system.
    *
-   * @param identiferToFindPublicIDsFor the ABUID to search for
+   * @param identifierToFindPublicIDsFor the ABUID to search for
    * @return the public IDs that match the ABUID
    */
-  public List<String> translateABUIDToPublicIDs(String identiferToFindPublicIDsFor);
+  public List<String> translateABUIDToPublicIDs(String identifierToFindPublicIDsFor);
 
   /**
    * Translate public ID to ABUID.

@@ -38,7 +38,7 @@ public class PersonalDataContactDestructionRequestImpl extends AbstractEditableB
       throw new IllegalStateException( "Cannot set the status of contact : " + getOwner().getContactPublicID() + " destruction request that is already in a final state" );
     }
     InternalMethods.asPersonalDataContactDestructionRequestInternal( getOwner() ).setStatus( status );
-    if ( Arrays.stream( status.getCategories() ).anyMatch( catgeory -> catgeory == ContactDestructionStatusCategory.TC_DESTRUCTIONSTATUSFINISHED ) ) {
+    if ( Arrays.stream( status.getCategories() ).anyMatch( category -> category == ContactDestructionStatusCategory.TC_DESTRUCTIONSTATUSFINISHED ) ) {
       InternalMethods.asPersonalDataContactDestructionRequestInternal( getOwner() ).setDestructionDate( DateUtil.currentDate() );
     }
   }
